@@ -58,7 +58,7 @@ public class CustomerManagedBean
 
     public String removeCategory() {
         CustomerInCategoryOrder customerInCategoryOrder =
-            (CustomerInCategoryOrder)FacesContext.getCurrentInstance().getExternalContext().getRequestMap().get("#{item}");
+            (CustomerInCategoryOrder)FacesContext.getCurrentInstance().getExternalContext().getRequestMap().get("item");
         this.customer.getCustomerInCategoryOrders().remove(customerInCategoryOrder);
         return null;
     }
