@@ -56,7 +56,7 @@ public class CustomerIT
     @Test
     public void newStartsACustomerWithoutOrders() throws Exception {
         add(click(browser.getPage(LIST), "New"), "");
-        assertEquals(asList(""), cells(click(browser.getPage(LIST), "New"), 1));
+        assertTrue(click(browser.getPage(LIST), "New").getByXPath("//input[@value='Remove']").isEmpty());
     }
 
     @Test
