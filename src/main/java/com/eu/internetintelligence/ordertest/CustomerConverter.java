@@ -8,7 +8,7 @@ import javax.faces.convert.ConverterException;
 
 public class CustomerConverter implements Converter
 {
-    private CustomerFacadeLocal entityManager;
+    private CustomerFacadeLocal customerFacade;
 
     public CustomerConverter() {
         FacesContext fc = FacesContext.getCurrentInstance();
@@ -18,7 +18,7 @@ public class CustomerConverter implements Converter
                                                "CustomerManagedBean");
         if (managedBean instanceof CustomerManagedBean) {
             CustomerManagedBean mb = (CustomerManagedBean) managedBean;
-            this.entityManager = mb.getEntityManager();
+            this.customerFacade = mb.getCustomerFacade();
         } else if (managedBean == null) {
             throw new RuntimeException("managedBean was null");
         } else {
@@ -38,7 +38,7 @@ public class CustomerConverter implements Converter
         } else {
             Integer id = new Integer(newValue);
             try {
-                entity = entityManager.findByPrimaryKey(id);
+                entity = customerFacade.findByPrimaryKey(id);
             } catch (Exception ex) {
                 throw new ConverterException(ex);
             }

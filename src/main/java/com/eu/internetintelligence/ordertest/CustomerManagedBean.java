@@ -7,7 +7,7 @@ import javax.faces.context.FacesContext;
 
 public class CustomerManagedBean
 {
-    @EJB private CustomerFacadeLocal entityManager;
+    @EJB private CustomerFacadeLocal customerFacade;
     private Customer customer;
     private Customer nextCustomer;
 
@@ -26,17 +26,17 @@ public class CustomerManagedBean
 
     // Create the new Customer
     public String create() {
-        entityManager.create(this.customer);
+        customerFacade.create(this.customer);
         return "list";
     }
 
-    public CustomerFacadeLocal getEntityManager() {
-        return entityManager;
+    public CustomerFacadeLocal getCustomerFacade() {
+        return customerFacade;
     }
 
     public List<Customer> getAllCustomers() {
         List<Customer> entities = null;
-        entities = entityManager.findAll();
+        entities = customerFacade.findAll();
         return entities;
     }
 
