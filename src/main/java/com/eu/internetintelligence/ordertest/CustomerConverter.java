@@ -47,9 +47,9 @@ public class CustomerConverter implements Converter
     }
 
     /**
-         * Converts a Customer to its id as string; a Customer without id
-         * gives an empty string, any other value gives null.
-         **/
+     * Converts a Customer to its id as string; a Customer without id
+     * gives an empty string, any other value gives null.
+     **/
     public String getAsString(FacesContext context, UIComponent component,
                               Object value) throws ConverterException {
         if (value instanceof Customer) {
