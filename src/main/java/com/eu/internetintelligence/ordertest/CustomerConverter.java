@@ -54,13 +54,10 @@ public class CustomerConverter implements Converter
                               Object value) throws ConverterException {
         if (value instanceof Customer) {
             Customer entity = (Customer) value;
-            String entityValue = null;
             if (entity == null || entity.getId() == null) {
-                entityValue = "";
-                return entityValue;
+                return "";
             } else {
-                entityValue = ((Customer) entity).getId().toString();
-                return entityValue;
+                return entity.getId().toString();
             }
         }
         return null;

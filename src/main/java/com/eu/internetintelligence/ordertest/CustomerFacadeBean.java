@@ -14,9 +14,7 @@ public class CustomerFacadeBean implements CustomerFacadeLocal {
     protected EntityManager em;
 
     public Customer findByPrimaryKey(Integer primaryKey) {
-        Customer entity = null;
-        entity = em.find(Customer.class, primaryKey);
-        return entity;
+        return em.find(Customer.class, primaryKey);
     }
 
     public Customer create(Customer entity) {
@@ -25,9 +23,7 @@ public class CustomerFacadeBean implements CustomerFacadeLocal {
     }
 
     public List<Customer> findAll() {
-        List<Customer> entities = null;
         Query query = em.createNamedQuery("Customer.findAll");
-        entities = query.getResultList();
-        return entities;
+        return query.getResultList();
     }
 }

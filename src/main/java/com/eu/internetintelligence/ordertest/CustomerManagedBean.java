@@ -35,9 +35,7 @@ public class CustomerManagedBean
     }
 
     public List<Customer> getAllCustomers() {
-        List<Customer> entities = null;
-        entities = customerFacade.findAll();
-        return entities;
+        return customerFacade.findAll();
     }
 
     public Customer getNextCustomer() {
